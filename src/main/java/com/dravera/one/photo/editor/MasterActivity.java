@@ -454,9 +454,9 @@ public class MasterActivity extends Activity implements View.OnClickListener{
 
         effectGallery = (RecyclerView) findViewById(R.id.effectGallery);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.b(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         effectGallery.setLayoutManager(llm);
-        effectGallery.a(new RecyclerItemClickHelper(this, new RecyclerItemClickHelper.OnItemClickListener() {
+        effectGallery.addOnItemTouchListener(new RecyclerItemClickHelper(this, new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (effectMode) {
@@ -514,12 +514,12 @@ public class MasterActivity extends Activity implements View.OnClickListener{
 
         bgGallery = (RecyclerView) findViewById(R.id.bgGallery);
         LinearLayoutManager llm1 = new LinearLayoutManager(this);
-        llm1.b(LinearLayoutManager.HORIZONTAL);
+        llm1.setOrientation(LinearLayoutManager.HORIZONTAL);
         bgGallery.setLayoutManager(llm1);
         bgGallery.setAdapter(new ThumbAdapter(this, bgThumbIds));
         // Starts in background-picking mode, matching the bgThumbIds adapter set just above.
         effectMode = 6;
-        bgGallery.a(new RecyclerItemClickHelper(this, new RecyclerItemClickHelper.OnItemClickListener() {
+        bgGallery.addOnItemTouchListener(new RecyclerItemClickHelper(this, new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (effectMode) {

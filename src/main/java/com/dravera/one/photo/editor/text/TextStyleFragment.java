@@ -18,7 +18,7 @@ import com.dravera.one.photo.editor.R;
  * and italic flags are kept here because each toggle has to rebuild the combined style from both
  * of them.
  */
-public class TextStyleFragment extends android.support.v4.app.e implements View.OnClickListener {
+public class TextStyleFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
 
     private boolean bold;
     private boolean underlined;
@@ -48,15 +48,15 @@ public class TextStyleFragment extends android.support.v4.app.e implements View.
 
     // Fragment creation callback
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 获取 Activity 实例并做类型转换
-        activity = (TextActivity) g();
+        activity = (TextActivity) getActivity();
     }
 
     // Inflates the style panel and wires up its controls
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_text_style, container, false);
 
         boldButton = (ImageView) view.findViewById(R.id.btn_bold);
@@ -101,7 +101,7 @@ public class TextStyleFragment extends android.support.v4.app.e implements View.
                 if (fontSize <= 14f) fontSize = 14f;
                 sizePreview.setText(fontSize + "");
                 // The applied size is 1.5 times the previewed value, so 30 sets 45 on the text and
-                // the clamped 14 sets 21. The cast in f must have set activity before the bar
+                // the clamped 14 sets 21. The cast in onCreate must have set activity before the bar
                 // moves.
                 activity.textView.setTextSize(fontSize * 1.5f);
             }
@@ -133,7 +133,7 @@ public class TextStyleFragment extends android.support.v4.app.e implements View.
                         boldButton.setImageResource(R.drawable.ic_bold);
                     } else {
                         bold = false;
-                        activity.textView.setTypeface(activity.textView.getTypeface(), Typeface.NORMAL);
+                        activity.textView.setTypeface(Typeface.create(activity.textView.getTypeface(), Typeface.NORMAL));
                         boldButton.setImageResource(R.drawable.ic_bold);
                     }
                 }
@@ -157,7 +157,7 @@ public class TextStyleFragment extends android.support.v4.app.e implements View.
                         italicButton.setImageResource(R.drawable.ic_italic);
                     } else {
                         italic = false;
-                        activity.textView.setTypeface(activity.textView.getTypeface(), Typeface.NORMAL);
+                        activity.textView.setTypeface(Typeface.create(activity.textView.getTypeface(), Typeface.NORMAL));
                         italicButton.setImageResource(R.drawable.ic_italic);
                     }
                 }

@@ -1,0 +1,30 @@
+package jp.co.cyberagent.android.gpuimage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import jp.co.cyberagent.android.gpuimage.a.u;
+
+/**
+ * Stand-in for the GPUImage renderer, which needs OpenGL ES and so cannot run here. It keeps the
+ * names that the editor calls; getBitmapWithFilterApplied renders nothing and returns a new
+ * bitmap copied from its argument.
+ */
+public class GPUImage {
+    private u filter;
+
+    public GPUImage(Context context) {
+    }
+
+    public void setFilter(u filter) {
+        this.filter = filter;
+    }
+
+    public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
+        return bitmap.copy(bitmap.getConfig(), true);
+    }
+
+    /** Releases the image that the renderer holds; the stand-in holds none. */
+    public void a() {
+    }
+}
