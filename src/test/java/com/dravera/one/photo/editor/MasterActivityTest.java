@@ -117,18 +117,20 @@ public class MasterActivityTest {
     public void dragMovesThePhotoAndASecondFingerScalesIt() throws IOException {
         start(writePhoto(folder.newFile("photo.jpg"), 300, 300, ExifInterface.ORIENTATION_NORMAL));
         ImageView photo = view(R.id.mainImageView);
+        // Touches go to the square, whose top views, the frame and the idle sticker view, pass them on.
+        View square = activity.findViewById(R.id.mLayout);
         float[] values = new float[9];
 
-        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 130, 120));
-        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 130, 120));
+        square.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+        square.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 130, 120));
+        square.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 130, 120));
         photo.getImageMatrix().getValues(values);
         assertEquals(30f, values[Matrix.MTRANS_X], 0.01f);
         assertEquals(20f, values[Matrix.MTRANS_Y], 0.01f);
 
-        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 200, 100));
-        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 100, 250, 100));
+        square.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+        square.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 200, 100));
+        square.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 100, 250, 100));
         photo.getImageMatrix().getValues(values);
         assertEquals(2f, values[Matrix.MSCALE_X], 0.01f);
     }
