@@ -321,10 +321,8 @@ public class MasterActivityTest {
 
     @Test
     public void stickerMovesByTouchOnlyWhileStickerEditingIsOn() throws IOException {
-        start(writePhoto(folder.newFile("photo.jpg"), 300, 300, ExifInterface.ORIENTATION_NORMAL));
-        addSticker();
+        StickerItem sticker = startWithSticker();
         View sorter = activity.findViewById(R.id.photoSorter);
-        StickerItem sticker = activity.stickers.get(0);
         assertEquals(160f, sticker.centerX, 0.01f);
 
         assertTrue(sorter.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 160, 160)));
@@ -341,10 +339,8 @@ public class MasterActivityTest {
 
     @Test
     public void twoFingersScaleAndTurnASticker() throws IOException {
-        start(writePhoto(folder.newFile("photo.jpg"), 300, 300, ExifInterface.ORIENTATION_NORMAL));
-        addSticker();
+        StickerItem sticker = startWithSticker();
         View sorter = activity.findViewById(R.id.photoSorter);
-        StickerItem sticker = activity.stickers.get(0);
 
         // The fingers go from 20 px apart across to 30 px apart downwards.
         sorter.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 170, 160));
@@ -354,13 +350,15 @@ public class MasterActivityTest {
         assertEquals(90f, sticker.angle, 0.01f);
     }
 
-    /** Text editing is switched on and a 60x20 sticker handed back as TextActivity would. */
-    private void addSticker() throws IOException {
+    /** Starts the editor, switches text editing on and hands back a 60x20 sticker as TextActivity would. */
+    private StickerItem startWithSticker() throws IOException {
+        start(writePhoto(folder.newFile("photo.jpg"), 300, 300, ExifInterface.ORIENTATION_NORMAL));
         activity.findViewById(R.id.textBtn).performClick();
         FileOutputStream out = activity.openFileOutput("myImage", Context.MODE_PRIVATE);
         Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        return activity.stickers.get(0);
     }
 
     private void pick(Intent pickIntent, File picked) {
