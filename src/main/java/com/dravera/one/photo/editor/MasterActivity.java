@@ -55,7 +55,6 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -807,8 +806,9 @@ public class MasterActivity extends Activity implements View.OnClickListener{
         try {
             FileOutputStream out = new FileOutputStream(tempFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (FileNotFoundException fileNotFoundException) {
-            fileNotFoundException.printStackTrace();
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -828,7 +828,7 @@ public class MasterActivity extends Activity implements View.OnClickListener{
             mFile = new File(root + "/" + getString(R.string.app_name) + "/DCIM/pip_photo_" + picCount
                     + ".jpg");
         } else { // Mounting Failed.
-            mFile = new File(getFilesDir(), "pip_photo_");
+            mFile = new File(getFilesDir(), "pip_photo_" + picCount + ".jpg");
         }
         try {
             copyFile(tempFile, mFile);
@@ -916,8 +916,10 @@ public class MasterActivity extends Activity implements View.OnClickListener{
                     try {
                         // Reads the private app file "myImage" and adds its contents as a new
                         // sticker.
-                        bitmap = BitmapFactory.decodeStream(openFileInput("myImage"));
-                    } catch (FileNotFoundException e) {
+                        InputStream in = openFileInput("myImage");
+                        bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     addPhotoSticker(bitmap);
@@ -1036,16 +1038,20 @@ public class MasterActivity extends Activity implements View.OnClickListener{
         }
 
         protected Bitmap loadImage(Void... voids) {
-            return activityRef.get().decodeScaled(imagePath);
+            MasterActivity activity = activityRef.get();
+            // The activity may be gone before the load runs; then nothing is loaded.
+            return activity == null ? null : activity.decodeScaled(imagePath);
         }
 
 
         protected void showImage(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+            MasterActivity activity = activityRef.get();
+            if (activity == null) return;
             // mainBitmap keeps the unfiltered image, which every later foreground filter starts
             // from.
-            activityRef.get().mainBitmap = bitmap;
-            activityRef.get().mainImageView.setImageBitmap(activityRef.get().mainBitmap);
+            activity.mainBitmap = bitmap;
+            activity.mainImageView.setImageBitmap(activity.mainBitmap);
         }
     }
 
@@ -1315,12 +1321,14 @@ public class MasterActivity extends Activity implements View.OnClickListener{
         }
 
         protected Bitmap buildBlurredBackground(String... params) {
-            Bitmap bitmap = activityRef.get().decodeScaled(imagePath);
+            MasterActivity activity = activityRef.get();
+            if (activity == null) return null;
+            Bitmap bitmap = activity.decodeScaled(imagePath);
             // 150 dp converted to pixels for this display. For example, at density 3.0 this gives
             // 450 px.
             int smallerSide = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 150,
-                    activityRef.get().getResources().getDisplayMetrics());
+                    activity.getResources().getDisplayMetrics());
 
             // The image is squashed to a square without keeping its aspect ratio. Filtering is
             // off, and the blur that follows softens the result.
@@ -1333,19 +1341,21 @@ public class MasterActivity extends Activity implements View.OnClickListener{
 
         protected void applyBackground(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+            MasterActivity activity = activityRef.get();
+            if (activity == null) return;
             // This blurred bitmap becomes the base for background filters until a gallery
             // background replaces it.
-            activityRef.get().bgBitmap = bitmap;
+            activity.bgBitmap = bitmap;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                activityRef.get().bgImage.setBackground(new BitmapDrawable(activityRef.get().getResources(), activityRef.get().bgBitmap));
+                activity.bgImage.setBackground(new BitmapDrawable(activity.getResources(), activity.bgBitmap));
             } else {
-                activityRef.get().bgImage.setBackgroundDrawable(new BitmapDrawable(activityRef.get().getResources(), activityRef.get().bgBitmap));
+                activity.bgImage.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), activity.bgBitmap));
             }
             // currentIndex stays 0 in this class, so the first frame and mask are applied on each
             // background load.
-            activityRef.get().frameLayout.setMask(shapeResIds[activityRef.get().currentIndex]);
-            activityRef.get().frameImage.setBackgroundResource(frameResIds[activityRef.get().currentIndex]);
+            activity.frameLayout.setMask(shapeResIds[activity.currentIndex]);
+            activity.frameImage.setBackgroundResource(frameResIds[activity.currentIndex]);
         }
 
 

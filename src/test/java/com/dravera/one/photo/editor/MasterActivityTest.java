@@ -10,6 +10,7 @@ import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -38,6 +39,7 @@ import com.dravera.one.photo.editor.text.TextActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.util.concurrent.Executor;
 
 import static android.os.Looper.getMainLooper;
@@ -271,6 +273,21 @@ public class MasterActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         shadowOf(getMainLooper()).idle();
         assertSame(photo, bitmapOf(view(R.id.mainImageView).getDrawable()));
+    }
+
+    @Test
+    public void loadsThatOutliveTheActivityEndQuietly() throws Exception {
+        File photo = writePhoto(folder.newFile(), 60, 40, ExifInterface.ORIENTATION_NORMAL);
+        String[] tasks = {"ImageLoadTask", "BackgroundLoadTask"};
+        Object[][] params = {new Void[0], new String[0]};
+        for (int i = 0; i < tasks.length; i++) {
+            Constructor<?> make = Class.forName(MasterActivity.class.getName() + "$" + tasks[i])
+                    .getDeclaredConstructor(MasterActivity.class, String.class);
+            make.setAccessible(true);
+            // A reference to no activity, as one reads once the activity has been collected.
+            ((AsyncTask) make.newInstance(null, photo.getPath())).execute(params[i]);
+            shadowOf(getMainLooper()).idle();
+        }
     }
 
     @Test
