@@ -11,13 +11,11 @@ import jp.co.cyberagent.android.gpuimage.a.u;
  * bitmap copied from its argument.
  */
 public class GPUImage {
-    private u filter;
-
     public GPUImage(Context context) {
     }
 
+    /** Takes the filter that a real renderer would apply; the stand-in applies none. */
     public void setFilter(u filter) {
-        this.filter = filter;
     }
 
     public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
