@@ -65,51 +65,57 @@ import java.util.LinkedList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.a.aa;
-import jp.co.cyberagent.android.gpuimage.a.ab;
-import jp.co.cyberagent.android.gpuimage.a.ac;
-import jp.co.cyberagent.android.gpuimage.a.ad;
-import jp.co.cyberagent.android.gpuimage.a.ae;
-import jp.co.cyberagent.android.gpuimage.a.af;
-import jp.co.cyberagent.android.gpuimage.a.ah;
-import jp.co.cyberagent.android.gpuimage.a.ai;
-import jp.co.cyberagent.android.gpuimage.a.aj;
-import jp.co.cyberagent.android.gpuimage.a.ak;
-import jp.co.cyberagent.android.gpuimage.a.al;
-import jp.co.cyberagent.android.gpuimage.a.am;
-import jp.co.cyberagent.android.gpuimage.a.an;
-import jp.co.cyberagent.android.gpuimage.a.ao;
-import jp.co.cyberagent.android.gpuimage.a.ap;
-import jp.co.cyberagent.android.gpuimage.a.aq;
-import jp.co.cyberagent.android.gpuimage.a.ar;
-import jp.co.cyberagent.android.gpuimage.a.as;
-import jp.co.cyberagent.android.gpuimage.a.at;
-import jp.co.cyberagent.android.gpuimage.a.au;
-import jp.co.cyberagent.android.gpuimage.a.av;
-import jp.co.cyberagent.android.gpuimage.a.aw;
-import jp.co.cyberagent.android.gpuimage.a.ax;
-import jp.co.cyberagent.android.gpuimage.a.ay;
-import jp.co.cyberagent.android.gpuimage.a.az;
-import jp.co.cyberagent.android.gpuimage.a.ba;
-import jp.co.cyberagent.android.gpuimage.a.bb;
-import jp.co.cyberagent.android.gpuimage.a.h;
-import jp.co.cyberagent.android.gpuimage.a.i;
-import jp.co.cyberagent.android.gpuimage.a.j;
-import jp.co.cyberagent.android.gpuimage.a.l;
-import jp.co.cyberagent.android.gpuimage.a.m;
-import jp.co.cyberagent.android.gpuimage.a.n;
-import jp.co.cyberagent.android.gpuimage.a.o;
-import jp.co.cyberagent.android.gpuimage.a.p;
-import jp.co.cyberagent.android.gpuimage.a.q;
-import jp.co.cyberagent.android.gpuimage.a.r;
-import jp.co.cyberagent.android.gpuimage.a.s;
-import jp.co.cyberagent.android.gpuimage.a.t;
-import jp.co.cyberagent.android.gpuimage.a.u;
-import jp.co.cyberagent.android.gpuimage.a.v;
-import jp.co.cyberagent.android.gpuimage.a.w;
-import jp.co.cyberagent.android.gpuimage.a.x;
-import jp.co.cyberagent.android.gpuimage.a.y;
-import jp.co.cyberagent.android.gpuimage.a.z;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageChromaKeyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminosityBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSourceOverBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSubtractBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 public class MasterActivity extends Activity implements View.OnClickListener{
     private Bitmap bgBitmap;
@@ -467,7 +473,7 @@ public class MasterActivity extends Activity implements View.OnClickListener{
                         // screen. Picking a new filter therefore replaces the old one instead of
                         // stacking on it, and bgBitmap itself is never changed.
                         Bitmap bitmap = gpuImage.getBitmapWithFilterApplied(bgBitmap);
-                        gpuImage.a();
+                        gpuImage.deleteImage();
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             bgImage.setBackground(new BitmapDrawable(getResources(), bitmap));
@@ -479,7 +485,7 @@ public class MasterActivity extends Activity implements View.OnClickListener{
                 case 3: {
                     gpuImage.setFilter(filterManager.createFilter(filterManager.filters.get(position)));
                     Bitmap bitmap = gpuImage.getBitmapWithFilterApplied(mainBitmap);
-                    gpuImage.a();
+                    gpuImage.deleteImage();
                     mainImageView.setImageBitmap(bitmap);
                 }
                 break;
@@ -487,14 +493,14 @@ public class MasterActivity extends Activity implements View.OnClickListener{
                 case 4: {
                     gpuImage.setFilter(filterManager.createFilter(filterManager.filters.get(position)));
                     Bitmap mainfBitmap = gpuImage.getBitmapWithFilterApplied(mainBitmap);
-                    gpuImage.a();
+                    gpuImage.deleteImage();
                     mainImageView.setImageBitmap(mainfBitmap);
 
                     // A fresh filter instance is created for the background rather than reusing
                     // the one applied to the main image.
                     gpuImage.setFilter(filterManager.createFilter(filterManager.filters.get(position)));
                     Bitmap bgfBitmap = gpuImage.getBitmapWithFilterApplied(bgBitmap);
-                    gpuImage.a();
+                    gpuImage.deleteImage();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         bgImage.setBackground(new BitmapDrawable(getResources(), bgfBitmap));
                     } else {
@@ -1117,126 +1123,126 @@ public class MasterActivity extends Activity implements View.OnClickListener{
          * context. Every current constant has a case; a new constant without one reaches the
          * default and throws.
          */
-        private u createFilter(final FilterType type) {
+        private GPUImageFilter createFilter(final FilterType type) {
             switch (type) {
                 case CONTRAST:
-                    return new l(2.0f);
+                    return new GPUImageContrastFilter(2.0f);
                 case GAMMA:
-                    return new w(2.0f);
+                    return new GPUImageGammaFilter(2.0f);
                 case INVERT:
-                    return new j();
+                    return new GPUImageColorInvertFilter();
                 case PIXELATION:
-                    return new am();
+                    return new GPUImagePixelationFilter();
                 case HUE:
-                    return new ab(90.0f);
+                    return new GPUImageHueFilter(90.0f);
                 case BRIGHTNESS:
-                    return new jp.co.cyberagent.android.gpuimage.a.e(1.5f);
+                    return new GPUImageBrightnessFilter(1.5f);
                 case GRAYSCALE:
-                    return new x();
+                    return new GPUImageGrayscaleFilter();
                 case SEPIA:
-                    return new as();
+                    return new GPUImageSepiaToneFilter();
                 case SHARPEN:
-                    at sharpness = new at();
-                    sharpness.a(2.0f);
+                    GPUImageSharpenFilter sharpness = new GPUImageSharpenFilter();
+                    sharpness.setSharpness(2.0f);
                     return sharpness;
                 case SOBEL_EDGE_DETECTION:
-                    return new au();
+                    return new GPUImageSobelEdgeDetectionFilter();
                 case THREE_X_THREE_CONVOLUTION:
-                    jp.co.cyberagent.android.gpuimage.a.a_2 convolution = new jp.co.cyberagent.android.gpuimage.a.a_2();
-                    convolution.a(new float[]{
+                    GPUImage3x3ConvolutionFilter convolution = new GPUImage3x3ConvolutionFilter();
+                    convolution.setConvolutionKernel(new float[]{
                             -1.0f, 0.0f, 1.0f,
                             -2.0f, 0.0f, 2.0f,
                             -1.0f, 0.0f, 1.0f
                     });
                     return convolution;
                 case EMBOSS:
-                    return new r();
+                    return new GPUImageEmbossFilter();
                 case POSTERIZE:
-                    return new an();
+                    return new GPUImagePosterizeFilter();
                 case FILTER_GROUP:
-                    List<u> filters = new LinkedList<>();
-                    filters.add(new l());
-                    filters.add(new o());
-                    filters.add(new x());
-                    return new v(filters);
+                    List<GPUImageFilter> filters = new LinkedList<>();
+                    filters.add(new GPUImageContrastFilter());
+                    filters.add(new GPUImageDirectionalSobelEdgeDetectionFilter());
+                    filters.add(new GPUImageGrayscaleFilter());
+                    return new GPUImageFilterGroup(filters);
                 case SATURATION:
-                    return new aq(1.0f);
+                    return new GPUImageSaturationFilter(1.0f);
                 case EXPOSURE:
-                    return new t(0.0f);
+                    return new GPUImageExposureFilter(0.0f);
                 case HIGHLIGHT_SHADOW:
-                    return new z(0.0f, 1.0f);
+                    return new GPUImageHighlightShadowFilter(0.0f, 1.0f);
                 case MONOCHROME:
-                    return new ah(
+                    return new GPUImageMonochromeFilter(
                             1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f});
                 case OPACITY:
-                    return new ak(1.0f);
+                    return new GPUImageOpacityFilter(1.0f);
                 case RGB:
-                    return new ao(1.0f, 1.0f, 1.0f);
+                    return new GPUImageRGBFilter(1.0f, 1.0f, 1.0f);
                 case WHITE_BALANCE:
-                    return new bb(5000.0f, 0.0f);
+                    return new GPUImageWhiteBalanceFilter(5000.0f, 0.0f);
                 case VIGNETTE:
                     PointF center = new PointF();
                     center.x = 0.5f;
                     center.y = 0.5f;
-                    return new ba(center, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
+                    return new GPUImageVignetteFilter(center, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
                 case TONE_CURVE:
-                    ay toneCurveFilter = new ay();
+                    GPUImageToneCurveFilter toneCurveFilter = new GPUImageToneCurveFilter();
                     // The curve is read from the raw resource tone_cuver_sample on every call.
-                    toneCurveFilter.a(getResources().openRawResource(R.raw.tone_cuver_sample));
+                    toneCurveFilter.setFromCurveFileInputStream(getResources().openRawResource(R.raw.tone_cuver_sample));
                     return toneCurveFilter;
 
                 case BLEND_DIFFERENCE:
-                    return createBlendFilter(n.class);
+                    return createBlendFilter(GPUImageDifferenceBlendFilter.class);
                 case BLEND_SOURCE_OVER:
-                    return createBlendFilter(aw.class);
+                    return createBlendFilter(GPUImageSourceOverBlendFilter.class);
                 case BLEND_COLOR_BURN:
-                    return createBlendFilter(h.class);
+                    return createBlendFilter(GPUImageColorBurnBlendFilter.class);
                 case BLEND_COLOR_DODGE:
-                    return createBlendFilter(i.class);
+                    return createBlendFilter(GPUImageColorDodgeBlendFilter.class);
                 case BLEND_DARKEN:
-                    return createBlendFilter(m.class);
+                    return createBlendFilter(GPUImageDarkenBlendFilter.class);
                 case BLEND_DISSOLVE:
-                    return createBlendFilter(p.class);
+                    return createBlendFilter(GPUImageDissolveBlendFilter.class);
                 case BLEND_EXCLUSION:
-                    return createBlendFilter(s.class);
+                    return createBlendFilter(GPUImageExclusionBlendFilter.class);
                 case BLEND_HARD_LIGHT:
-                    return createBlendFilter(y.class);
+                    return createBlendFilter(GPUImageHardLightBlendFilter.class);
                 case BLEND_LIGHTEN:
-                    return createBlendFilter(ac.class);
+                    return createBlendFilter(GPUImageLightenBlendFilter.class);
                 case BLEND_ADD:
-                    return createBlendFilter(jp.co.cyberagent.android.gpuimage.a.c.class);
+                    return createBlendFilter(GPUImageAddBlendFilter.class);
                 case BLEND_DIVIDE:
-                    return createBlendFilter(q.class);
+                    return createBlendFilter(GPUImageDivideBlendFilter.class);
                 case BLEND_MULTIPLY:
-                    return createBlendFilter(ai.class);
+                    return createBlendFilter(GPUImageMultiplyBlendFilter.class);
                 case BLEND_OVERLAY:
-                    return createBlendFilter(al.class);
+                    return createBlendFilter(GPUImageOverlayBlendFilter.class);
                 case BLEND_SCREEN:
-                    return createBlendFilter(ar.class);
+                    return createBlendFilter(GPUImageScreenBlendFilter.class);
                 case BLEND_ALPHA:
-                    return createBlendFilter(jp.co.cyberagent.android.gpuimage.a.d.class);
+                    return createBlendFilter(GPUImageAlphaBlendFilter.class);
                 case BLEND_COLOR:
-                    return createBlendFilter(jp.co.cyberagent.android.gpuimage.a.g.class);
+                    return createBlendFilter(GPUImageColorBlendFilter.class);
                 case BLEND_HUE:
-                    return createBlendFilter(aa.class);
+                    return createBlendFilter(GPUImageHueBlendFilter.class);
                 case BLEND_SATURATION:
-                    return createBlendFilter(ap.class);
+                    return createBlendFilter(GPUImageSaturationBlendFilter.class);
                 case BLEND_LUMINOSITY:
-                    return createBlendFilter(af.class);
+                    return createBlendFilter(GPUImageLuminosityBlendFilter.class);
                 case BLEND_LINEAR_BURN:
-                    return createBlendFilter(ad.class);
+                    return createBlendFilter(GPUImageLinearBurnBlendFilter.class);
                 case BLEND_SOFT_LIGHT:
-                    return createBlendFilter(av.class);
+                    return createBlendFilter(GPUImageSoftLightBlendFilter.class);
                 case BLEND_SUBTRACT:
-                    return createBlendFilter(ax.class);
+                    return createBlendFilter(GPUImageSubtractBlendFilter.class);
                 case BLEND_CHROMA_KEY:
-                    return createBlendFilter(jp.co.cyberagent.android.gpuimage.a.f.class);
+                    return createBlendFilter(GPUImageChromaKeyBlendFilter.class);
                 case BLEND_NORMAL:
-                    return createBlendFilter(aj.class);
+                    return createBlendFilter(GPUImageNormalBlendFilter.class);
 
                 case LOOKUP_AMATORKA:
-                    ae lookupFilter = new ae();
-                    lookupFilter.a(BitmapFactory.decodeResource(getResources(), R.drawable.lookup_amatorka));
+                    GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
+                    lookupFilter.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.lookup_amatorka));
                     return lookupFilter;
                 case I_1977:
                     return new FilterNashville1977(getBaseContext());
@@ -1284,10 +1290,10 @@ public class MasterActivity extends Activity implements View.OnClickListener{
          * constructor. Any exception is printed and null is returned. The launcher icon is passed
          * in as the second image.
          */
-        private u createBlendFilter(Class<? extends az> filterClass) {
+        private GPUImageFilter createBlendFilter(Class<? extends GPUImageTwoInputFilter> filterClass) {
             try {
-                az filter = filterClass.newInstance();
-                filter.a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                GPUImageTwoInputFilter filter = filterClass.newInstance();
+                filter.setBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                 return filter;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,22 +5,22 @@ import android.graphics.PointF;
 
 import java.util.Arrays;
 
-import jp.co.cyberagent.android.gpuimage.a.as;
-import jp.co.cyberagent.android.gpuimage.a.ba;
-import jp.co.cyberagent.android.gpuimage.a.bb;
-import jp.co.cyberagent.android.gpuimage.a.l;
-import jp.co.cyberagent.android.gpuimage.a.u;
-import jp.co.cyberagent.android.gpuimage.a.v;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 /**
  * Earlybird: a warm sepia tone, faded, with a vignette.
  */
-public class EarlybirdFilter extends v {
+public class EarlybirdFilter extends GPUImageFilterGroup {
     public EarlybirdFilter(Context context) {
-        super(Arrays.<u>asList(
-                new as(),
-                new l(0.9f),
-                new bb(6000f, 0f),
-                new ba(new PointF(0.5f, 0.5f), new float[]{0f, 0f, 0f}, 0.35f, 0.75f)));
+        super(Arrays.<GPUImageFilter>asList(
+                new GPUImageSepiaToneFilter(),
+                new GPUImageContrastFilter(0.9f),
+                new GPUImageWhiteBalanceFilter(6000f, 0f),
+                new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0f, 0f, 0f}, 0.35f, 0.75f)));
     }
 }

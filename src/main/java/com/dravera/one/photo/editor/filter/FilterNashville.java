@@ -4,20 +4,20 @@ import android.content.Context;
 
 import java.util.Arrays;
 
-import jp.co.cyberagent.android.gpuimage.a.ao;
-import jp.co.cyberagent.android.gpuimage.a.e;
-import jp.co.cyberagent.android.gpuimage.a.l;
-import jp.co.cyberagent.android.gpuimage.a.u;
-import jp.co.cyberagent.android.gpuimage.a.v;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
 
 /**
  * Nashville: a pink and yellow cast, brighter and faded.
  */
-public class FilterNashville extends v {
+public class FilterNashville extends GPUImageFilterGroup {
     public FilterNashville(Context context) {
-        super(Arrays.<u>asList(
-                new ao(1.1f, 1.0f, 0.9f),
-                new e(0.06f),
-                new l(0.9f)));
+        super(Arrays.<GPUImageFilter>asList(
+                new GPUImageRGBFilter(1.1f, 1.0f, 0.9f),
+                new GPUImageBrightnessFilter(0.06f),
+                new GPUImageContrastFilter(0.9f)));
     }
 }

@@ -5,22 +5,22 @@ import android.graphics.PointF;
 
 import java.util.Arrays;
 
-import jp.co.cyberagent.android.gpuimage.a.ba;
-import jp.co.cyberagent.android.gpuimage.a.bb;
-import jp.co.cyberagent.android.gpuimage.a.e;
-import jp.co.cyberagent.android.gpuimage.a.l;
-import jp.co.cyberagent.android.gpuimage.a.u;
-import jp.co.cyberagent.android.gpuimage.a.v;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 /**
  * Hudson: a cool, bright look with a vignette.
  */
-public class HudsonFilter extends v {
+public class HudsonFilter extends GPUImageFilterGroup {
     public HudsonFilter(Context context) {
-        super(Arrays.<u>asList(
-                new bb(4200f, 0f),
-                new e(0.08f),
-                new l(1.1f),
-                new ba(new PointF(0.5f, 0.5f), new float[]{0f, 0f, 0f}, 0.4f, 0.75f)));
+        super(Arrays.<GPUImageFilter>asList(
+                new GPUImageWhiteBalanceFilter(4200f, 0f),
+                new GPUImageBrightnessFilter(0.08f),
+                new GPUImageContrastFilter(1.1f),
+                new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0f, 0f, 0f}, 0.4f, 0.75f)));
     }
 }

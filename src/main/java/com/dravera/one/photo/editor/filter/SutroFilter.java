@@ -5,22 +5,22 @@ import android.graphics.PointF;
 
 import java.util.Arrays;
 
-import jp.co.cyberagent.android.gpuimage.a.ao;
-import jp.co.cyberagent.android.gpuimage.a.aq;
-import jp.co.cyberagent.android.gpuimage.a.ba;
-import jp.co.cyberagent.android.gpuimage.a.l;
-import jp.co.cyberagent.android.gpuimage.a.u;
-import jp.co.cyberagent.android.gpuimage.a.v;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 /**
  * Sutro: dark and desaturated with a purple cast and a heavy vignette.
  */
-public class SutroFilter extends v {
+public class SutroFilter extends GPUImageFilterGroup {
     public SutroFilter(Context context) {
-        super(Arrays.<u>asList(
-                new aq(0.6f),
-                new l(1.2f),
-                new ao(1.0f, 0.9f, 1.05f),
-                new ba(new PointF(0.5f, 0.5f), new float[]{0f, 0f, 0f}, 0.25f, 0.75f)));
+        super(Arrays.<GPUImageFilter>asList(
+                new GPUImageSaturationFilter(0.6f),
+                new GPUImageContrastFilter(1.2f),
+                new GPUImageRGBFilter(1.0f, 0.9f, 1.05f),
+                new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0f, 0f, 0f}, 0.25f, 0.75f)));
     }
 }

@@ -5,20 +5,20 @@ import android.graphics.PointF;
 
 import java.util.Arrays;
 
-import jp.co.cyberagent.android.gpuimage.a.ba;
-import jp.co.cyberagent.android.gpuimage.a.bb;
-import jp.co.cyberagent.android.gpuimage.a.l;
-import jp.co.cyberagent.android.gpuimage.a.u;
-import jp.co.cyberagent.android.gpuimage.a.v;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 /**
  * Toaster: a burnt, warm look with raised contrast and a vignette.
  */
-public class ToasterFilter extends v {
+public class ToasterFilter extends GPUImageFilterGroup {
     public ToasterFilter(Context context) {
-        super(Arrays.<u>asList(
-                new bb(8000f, 0f),
-                new l(1.2f),
-                new ba(new PointF(0.5f, 0.5f), new float[]{0f, 0f, 0f}, 0.3f, 0.75f)));
+        super(Arrays.<GPUImageFilter>asList(
+                new GPUImageWhiteBalanceFilter(8000f, 0f),
+                new GPUImageContrastFilter(1.2f),
+                new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0f, 0f, 0f}, 0.3f, 0.75f)));
     }
 }

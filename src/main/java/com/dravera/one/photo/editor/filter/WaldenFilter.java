@@ -4,20 +4,20 @@ import android.content.Context;
 
 import java.util.Arrays;
 
-import jp.co.cyberagent.android.gpuimage.a.ao;
-import jp.co.cyberagent.android.gpuimage.a.aq;
-import jp.co.cyberagent.android.gpuimage.a.e;
-import jp.co.cyberagent.android.gpuimage.a.u;
-import jp.co.cyberagent.android.gpuimage.a.v;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 /**
  * Walden: brighter, with a yellow cast.
  */
-public class WaldenFilter extends v {
+public class WaldenFilter extends GPUImageFilterGroup {
     public WaldenFilter(Context context) {
-        super(Arrays.<u>asList(
-                new e(0.1f),
-                new aq(1.2f),
-                new ao(1.0f, 1.0f, 0.85f)));
+        super(Arrays.<GPUImageFilter>asList(
+                new GPUImageBrightnessFilter(0.1f),
+                new GPUImageSaturationFilter(1.2f),
+                new GPUImageRGBFilter(1.0f, 1.0f, 0.85f)));
     }
 }
