@@ -616,9 +616,9 @@ public class MasterActivity extends Activity implements View.OnClickListener{
             h /= 2;
             scale *= 2;
         }
-        BitmapFactory.Options options_ = new BitmapFactory.Options();
-        options_.inSampleSize = scale;
-        bitmap = BitmapFactory.decodeFile(imageUri, options_);
+        BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+        sampleOptions.inSampleSize = scale;
+        bitmap = BitmapFactory.decodeFile(imageUri, sampleOptions);
         // After sampling, the image is fitted into a screenWidth square. This matches the square
         // container built in onCreate.
         bitmap = BitmapScaler.scaleBitmap(bitmap, screenWidth,screenWidth, BitmapScaler.ScaleMode.FIT);
